@@ -26,10 +26,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.res.ResourcesCompat;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.tasks.Task;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManager;
@@ -38,7 +40,6 @@ import com.google.android.play.core.install.InstallStateUpdatedListener;
 import com.google.android.play.core.install.model.AppUpdateType;
 import com.google.android.play.core.install.model.InstallStatus;
 import com.google.android.play.core.install.model.UpdateAvailability;
-import com.google.android.play.core.tasks.Task;
 import com.soldavex.koliatmj.R;
 import com.soldavex.koliatmj.model.Category;
 import com.soldavex.koliatmj.network.ConnectionUtil;
@@ -511,6 +512,13 @@ public class CategoryFragment extends DaggerFragment implements
             ((MainActivity) getLifecycleActivity()).recreateFragment(this);
         else
             checkNewAppVersionState();
+    }
+
+    /**
+     * The host activity.
+     */
+    private FragmentActivity getLifecycleActivity() {
+        return getActivity();
     }
 
     @Override

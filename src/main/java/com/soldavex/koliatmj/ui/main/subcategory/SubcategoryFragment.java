@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -281,6 +282,13 @@ public class SubcategoryFragment extends DaggerFragment implements SubcategoryAd
         }
     }
 
+
+    /**
+     * The host activity.
+     */
+    private FragmentActivity getLifecycleActivity() {
+        return getActivity();
+    }
 
     /**
      * BACK AND AD BUTTON CLICK
