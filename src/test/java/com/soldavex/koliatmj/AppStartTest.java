@@ -16,6 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
+import java.util.List;
 
 public class AppStartTest extends AppTest {
 
@@ -34,7 +35,9 @@ public class AppStartTest extends AppTest {
 
         MainActivity main = startNext(splash);
         RecyclerView list = main.findViewById(R.id.category_recycler_view);
-        assertEquals(Arrays.asList("دعاهای روزانه", "ذکرها"), rows(list, R.id.item_name));
+        List<String> categories = rows(list, R.id.item_name);
+        System.out.println("Reached " + main.getClass().getSimpleName() + ", listing " + categories);
+        assertEquals(Arrays.asList("دعاهای روزانه", "ذکرها"), categories);
         assertTrue(shadowOf(splash).getNextStartedActivity() == null);
     }
 }
