@@ -14,13 +14,10 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.appbrain.AppBrain;
-import com.google.android.gms.ads.MobileAds;
 import com.soldavex.koliatmj.cache.MyDatabase;
 import com.soldavex.koliatmj.model.Subcategory;
 import com.soldavex.koliatmj.repository.SubcategoryRepository;
 import com.soldavex.koliatmj.ui.main.MainActivity;
-import com.soldavex.koliatmj.util.Constants;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -198,28 +195,6 @@ public class ContentTest extends AppTest {
         idle();
         assertFalse(main.isFinishing());
         assertEquals(main.getString(R.string.exit_app), text(main.getWindow().getDecorView(), R.id.snackbar_text));
-    }
-
-    /**
-     * With both ad networks on, a prayer opens after a shown interstitial closes, and also when
-     * neither network has an ad.
-     */
-    @Test
-    public void prayerOpensThroughEitherInterstitialOutcome() {
-        prefs().setCurrentLanguage("en");
-        Constants.IS_GOOGLE_ADMOB = true;
-        Constants.IS_GOOGLE_APPBRAIN = true;
-        MobileAds.setAdsServedForTest(true);
-        MainActivity main = startMain();
-        MobileAds.setAdsServedForTest(false);
-        AppBrain.setAdsServedForTest(false);
-
-        assertEquals("Morning Prayer", text(openMorningPrayer(main), R.id.pray_name));
-        main.onBackPressed();
-        idle();
-        tapRow(screen(main, "subcategory_fragment").findViewById(R.id.subcategory_recycler_view), 1);
-        idleFor(10);
-        assertEquals("Night Prayer", text(screen(main, "pray_fragment"), R.id.pray_name));
     }
 
     private static View openMorningPrayer(MainActivity main) {

@@ -5,6 +5,8 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.FrameLayout;
 
 public class AdView extends FrameLayout {
@@ -27,6 +29,6 @@ public class AdView extends FrameLayout {
 
     public void loadAd(AdRequest request) {
         final boolean served = MobileAds.adsServed;
-        post(() -> MobileAds.answer(adListener, served));
+        new Handler(Looper.getMainLooper()).post(() -> MobileAds.answer(adListener, served));
     }
 }

@@ -90,6 +90,18 @@ public class CategoryFragment extends DaggerFragment implements
     private InstallStateUpdatedListener installStateUpdatedListener;
 
 
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Once per launch, not each time the list's view is rebuilt on coming back to it. Dialogs
+        // and update checks are skipped entirely when offline; they are not retried later in this
+        // fragment.
+        if (ConnectionUtil.isInternetAvailable(getLifecycleActivity())) {
+            checkForCustomDialog();
+            checkForNewVersion();
+        }
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -103,12 +115,6 @@ public class CategoryFragment extends DaggerFragment implements
         // The view model must exist before setupCategoryRecycler, which reads categories from it.
         mCategoryViewModel = ViewModelProviders.of(this, providerFactory).get(CategoryViewModel.class);
         setupCategoryRecycler();
-        // Dialogs and update checks are skipped entirely when offline; they are not retried later
-        // in this fragment.
-        if (ConnectionUtil.isInternetAvailable(getLifecycleActivity())) {
-            checkForCustomDialog();
-            checkForNewVersion();
-        }
         // Remembered so onResume can detect a language change made elsewhere, such as in settings,
         // and rebuild the fragment.
         currentLanguage = ((MainActivity) getLifecycleActivity()).getCurrentLang();
