@@ -171,25 +171,13 @@ public class AdsTest extends AppTest {
         assertEquals(0, ((ViewGroup) setting.findViewById(R.id.layout_banner)).getChildCount());
     }
 
-    @Test
-    public void adButtonShowsAdMobInterstitialThenHides() throws Exception {
-        Constants.IS_GOOGLE_ADMOB = true;
-        MobileAds.setAdsServedForTest(true);
-        MainActivity main = startMain();
-        View button = main.findViewById(R.id.layout_ad);
-        button.performClick();
-        idle();
-        assertEquals("true", lastAdState());
-        assertTrue(prefs().isShowInterAdMob());
-        assertEquals(View.INVISIBLE, button.getVisibility());
-    }
-
     /**
-     * With AppBrain on the button stays; after an AdMob ad it takes only AppBrain's path, even
-     * while AdMob has the next ad loaded.
+     * The category screen's ad button shows AdMob's interstitial; while AppBrain is on the button
+     * stays and later taps take only AppBrain's path, even with AdMob's next ad loaded; with
+     * AppBrain off it hides.
      */
     @Test
-    public void adButtonAfterAnAdMobAdTakesAppBrainsPath() throws Exception {
+    public void adButtonShowsAdMobInterstitialThenTakesAppBrainsPathOrHides() throws Exception {
         Constants.IS_GOOGLE_ADMOB = true;
         Constants.IS_GOOGLE_APPBRAIN = true;
         MobileAds.setAdsServedForTest(true);
@@ -205,6 +193,11 @@ public class AdsTest extends AppTest {
         idle();
         assertEquals("false", lastAdState());
         assertEquals(View.VISIBLE, button.getVisibility());
+
+        Constants.IS_GOOGLE_APPBRAIN = false;
+        button.performClick();
+        idle();
+        assertEquals(View.INVISIBLE, button.getVisibility());
     }
 
     /**
