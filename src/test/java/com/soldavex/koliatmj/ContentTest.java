@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import com.soldavex.koliatmj.cache.MyDatabase;
 import com.soldavex.koliatmj.model.Subcategory;
@@ -153,6 +154,50 @@ public class ContentTest extends AppTest {
         assertEquals("", persian.get(2));
         for (int i = 0; i < 3; i++) {
             assertEquals(View.VISIBLE, list.getChildAt(i).findViewById(R.id.farsi_txt).getVisibility());
+        }
+    }
+
+    /**
+     * A long prayer read in Persian: rows handed on while scrolling down and back up show their
+     * own lines, none for "0", and only the last row lacks its border.
+     */
+    @Test
+    @Config(qualifiers = "fa")
+    public void scrolledRowsShowTheirOwnLinesAndBorders() {
+        List<String> arabic = new ArrayList<>(Arrays.asList("الشُّكْرُ لَكَ يَا رَبِّ", "عَلَى كُلِّ نِعْمَةٍ"));
+        List<String> persian = new ArrayList<>(Arrays.asList("سپاس تو را ای پروردگار", "برای هر نعمت"));
+        SupportSQLiteDatabase database = MyDatabase.getInstance(app()).getOpenHelper().getWritableDatabase();
+        for (int i = 1; i <= 40; i++) {
+            String ar = i % 5 == 0 ? "0" : "سطر " + i;
+            String fa = i % 3 == 0 ? "0" : "ترجمه سطر " + i;
+            database.execSQL("INSERT INTO tbl_Pray (id, subcategoryId, rowId, ar, fa, priority, type) VALUES (?, ?, ?, ?, ?, ?, ?)",
+                    new Object[]{100 + i, 5, 100 + i, ar, fa, 2 + i, 1});
+            arabic.add(ar.equals("0") ? "" : ar);
+            persian.add(fa.equals("0") ? "" : fa);
+        }
+        prefs().setCurrentLanguage("fa");
+        MainActivity main = startMain();
+        tapRow(main.findViewById(R.id.category_recycler_view), 1);
+        tapRow(screen(main, "subcategory_fragment").findViewById(R.id.subcategory_recycler_view), 0);
+        idleFor(10);
+        RecyclerView list = screen(main, "pray_fragment").findViewById(R.id.pray_recycler_view);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+
+        for (int direction : new int[]{1, -1}) {
+            do {
+                list.scrollBy(0, direction * 400);
+                for (int i = 0; i < list.getChildCount(); i++) {
+                    View row = list.getChildAt(i);
+                    int position = list.getChildAdapterPosition(row);
+                    assertEquals("(" + (position + 1) + ")", text(row, R.id.number_txt));
+                    assertEquals(arabic.get(position), text(row, R.id.arabic_txt));
+                    assertEquals(persian.get(position), text(row, R.id.farsi_txt));
+                    assertEquals(position == 41 ? View.INVISIBLE : View.VISIBLE,
+                            row.findViewById(R.id.image_border).getVisibility());
+                }
+            } while (list.canScrollVertically(direction));
         }
     }
 

@@ -147,19 +147,25 @@ public class PrayAdapter extends RecyclerView.Adapter<PrayAdapter.PrayViewHolder
             // label, the last-row check and the font lookup.
             int number = getAdapterPosition();
             mText_number.setText("(" + (number + 1) + ")");
-            // A value of "0" means no text, and the view keeps whatever it showed before, which on
-            // a recycled row is the text of an earlier pray.
+            // A value of "0" means no text: the row shows none, so a recycled row drops the text
+            // of an earlier pray.
             if(!pray.getAr().equals("0")){
                 mText_arabic.setText(pray.getAr());
+            } else {
+                mText_arabic.setText("");
             }
             // Same "0" rule as the Arabic text.
             if(!pray.getFa().equals("0")){
                 mText_farsi.setText(pray.getFa());
+            } else {
+                mText_farsi.setText("");
             }
 
-            // if this is the last pray row, hide border
+            // if this is the last pray row, hide border; every other row shows it
             if(number == mPrays.size()-1)
                 mImage_border.setVisibility(View.INVISIBLE);
+            else
+                mImage_border.setVisibility(View.VISIBLE);
 
             // check language and show related dir
             if(!language.equals("fa"))
