@@ -73,7 +73,7 @@ public class ContentTest extends AppTest {
     public void prayerOpensNumberedRowsWithoutPersianInEnglish() {
         prefs().setCurrentLanguage("en");
         MainActivity main = startMain();
-        View pray = openMorningPrayer(main);
+        View pray = openFirstPrayer(main, 0);
 
         assertEquals("Morning Prayer", text(pray, R.id.pray_name));
         RecyclerView list = pray.findViewById(R.id.pray_recycler_view);
@@ -93,7 +93,7 @@ public class ContentTest extends AppTest {
     public void zoomStepsFontSizeWithinSmallToLarge() {
         prefs().setCurrentLanguage("fa");
         MainActivity main = startMain();
-        View pray = openMorningPrayer(main);
+        View pray = openFirstPrayer(main, 0);
         RecyclerView list = pray.findViewById(R.id.pray_recycler_view);
         rows(list, R.id.number_txt);
         assertTextSizes(list, "medium", R.dimen.text_size_pray_ar_medium, R.dimen.text_size_pray_fa_medium);
@@ -177,10 +177,7 @@ public class ContentTest extends AppTest {
         }
         prefs().setCurrentLanguage("fa");
         MainActivity main = startMain();
-        tapRow(main.findViewById(R.id.category_recycler_view), 1);
-        tapRow(screen(main, "subcategory_fragment").findViewById(R.id.subcategory_recycler_view), 0);
-        idleFor(10);
-        RecyclerView list = screen(main, "pray_fragment").findViewById(R.id.pray_recycler_view);
+        RecyclerView list = openFirstPrayer(main, 1).findViewById(R.id.pray_recycler_view);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
@@ -242,8 +239,11 @@ public class ContentTest extends AppTest {
         assertEquals(main.getString(R.string.exit_app), text(main.getWindow().getDecorView(), R.id.snackbar_text));
     }
 
-    private static View openMorningPrayer(MainActivity main) {
-        tapRow(main.findViewById(R.id.category_recycler_view), 0);
+    /**
+     * Opens the first subcategory's prayer under the category at the given row.
+     */
+    private static View openFirstPrayer(MainActivity main, int category) {
+        tapRow(main.findViewById(R.id.category_recycler_view), category);
         tapRow(screen(main, "subcategory_fragment").findViewById(R.id.subcategory_recycler_view), 0);
         idleFor(10);
         return screen(main, "pray_fragment");
