@@ -29,21 +29,59 @@ import com.soldavex.koliatmj.ui.splash.SplashActivity;
 import com.soldavex.koliatmj.util.Constants;
 import com.soldavex.koliatmj.util.Util;
 
+import org.jsoup.Connection;
+import org.jsoup.Jsoup;
+import org.jsoup.helper.HttpConnection;
+import org.jsoup.nodes.Document;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.Resetter;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
+import java.io.IOException;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 /**
  * Ads, the remote ad settings and the update checks. A Persian device, so the splash shows no
  * language dialog.
  */
-@Config(qualifiers = "fa")
+@Config(qualifiers = "fa", shadows = AdsTest.ShadowStorePage.class, instrumentedPackages = "org.jsoup")
 public class AdsTest extends AppTest {
+
+    /**
+     * The Play Store page as these tests serve it, in place of the network: its version label
+     * and the given version, or no page at all while no version is given.
+     */
+    @Implements(Jsoup.class)
+    public static class ShadowStorePage {
+        static String version;
+
+        @Implementation
+        protected static Connection connect(String url) {
+            return new HttpConnection() {
+                @Override
+                public Document get() throws IOException {
+                    if (version == null) {
+                        throw new IOException("No store page");
+                    }
+                    return Jsoup.parse("<div><div>Current Version</div><span>" + version + "</span></div>");
+                }
+            };
+        }
+
+        @Resetter
+        public static void reset() {
+            version = null;
+        }
+    }
 
     private static final String NO_UPDATE = "\"autoUpdate\":{\"type\":\"0\"}";
     private static final String NO_DIALOG = "\"dialog\":{\"type\":\"0\"}";
@@ -418,6 +456,27 @@ public class AdsTest extends AppTest {
         launch();
         awaitCategoryLogs(3);
         assertTrue(ShadowDialog.getShownDialogs().isEmpty());
+    }
+
+    /** Without remote config the store page's version name is compared with the installed 1.0. */
+    @Test
+    public void storePageWithNewerVersionNameShowsUpdateDialog() throws Exception {
+        setOnline(true);
+        ExecutorService background = Executors.newSingleThreadExecutor();
+        ShadowPausedAsyncTask.overrideExecutor(background);
+        ShadowStorePage.version = "1.0";
+        launch();
+        background.submit(() -> { }).get();
+        idle();
+        assertTrue(ShadowDialog.getShownDialogs().isEmpty());
+
+        ShadowStorePage.version = "1.1";
+        MainActivity main = launch();
+        background.submit(() -> { }).get();
+        idle();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals(main.getString(R.string.force_update), ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
     }
 
     @Test

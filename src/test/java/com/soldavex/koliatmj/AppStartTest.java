@@ -39,5 +39,6 @@ public class AppStartTest extends AppTest {
         System.out.println("Reached " + main.getClass().getSimpleName() + ", listing " + categories);
         assertEquals(Arrays.asList("دعاهای روزانه", "ذکرها"), categories);
         assertTrue(shadowOf(splash).getNextStartedActivity() == null);
+        assertTrue(splash.isFinishing());
     }
 }

@@ -9,19 +9,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.WindowManager;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.RatingBar;
 import android.widget.Switch;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,8 +30,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -67,7 +62,6 @@ public class SettingsTest extends AppTest {
 
     /** Saving the first-run dialog with no language chosen shows an error and keeps the dialog. */
     @Test
-    @Config(shadows = ShadowTextToast.class)
     public void firstRunSaveWithoutChoiceShowsErrorAndKeepsDialog() {
         Robolectric.buildActivity(SplashActivity.class).setup();
         idle();
@@ -292,26 +286,6 @@ public class SettingsTest extends AppTest {
         SettingActivity english = Robolectric.buildActivity(SettingActivity.class).setup().get();
         assertEquals("Medium", ((TextView) english.findViewById(R.id.text_font_size)).getText().toString());
         assertEquals("Keep screen on", ((Switch) english.findViewById(R.id.switch_display_on)).getText().toString());
-    }
-
-    /**
-     * Robolectric's text toast has no view; on a device, an app targeting SDK 29 gets one with a
-     * message view, which the splash styles.
-     */
-    @Implements(Toast.class)
-    public static class ShadowTextToast extends ShadowToast {
-
-        @Implementation
-        protected static Toast makeText(Context context, CharSequence text, int duration) {
-            Toast toast = ShadowToast.makeText(context, text, duration);
-            TextView message = new TextView(context);
-            message.setId(android.R.id.message);
-            message.setText(text);
-            FrameLayout view = new FrameLayout(context);
-            view.addView(message);
-            toast.setView(view);
-            return toast;
-        }
     }
 
     /** Opens the settings from the category screen's button, as the user does. */

@@ -217,11 +217,14 @@ public class SplashActivity extends BaseActivity implements Animation.AnimationL
     private void showToast() {
         String message = getString(R.string.error_choose_language);
         Toast toast = Toast.makeText(getApplicationContext(), message, Toast.LENGTH_SHORT);
-        TextView toastTextView = toast.getView().findViewById(android.R.id.message);
-        Typeface typeface = ResourcesCompat.getFont(this, R.font.nasim);
-        toastTextView.setTypeface(typeface);
-        toastTextView.setTextColor(Color.WHITE);
-        toast.getView().setBackgroundColor(getResources().getColor(R.color.colorPrimary));
+        // Apps targeting Android 11 and newer get text toasts without a view; those show unstyled.
+        if (toast.getView() != null) {
+            TextView toastTextView = toast.getView().findViewById(android.R.id.message);
+            Typeface typeface = ResourcesCompat.getFont(this, R.font.nasim);
+            toastTextView.setTypeface(typeface);
+            toastTextView.setTextColor(Color.WHITE);
+            toast.getView().setBackgroundColor(getResources().getColor(R.color.colorPrimary));
+        }
         toast.show();
     }
 
@@ -334,11 +337,12 @@ public class SplashActivity extends BaseActivity implements Animation.AnimationL
 
     private void startMainActivity() {
         // MainActivity starts from the interstitial callback, so it opens after the ad is closed
-        // or skipped. This activity does not call finish here.
+        // or skipped. This activity then finishes, so back from MainActivity leaves the app.
         showInterstitialAdSplash(state -> {
             Intent mIntent = new Intent(splashActivity, MainActivity.class);
             splashActivity.startActivity(mIntent);
             overridePendingTransition(R.anim.fadein, R.anim.fadeout);
+            finish();
         });
     }
 

@@ -71,9 +71,10 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
 
             itemView.setOnClickListener(view -> {
                 // The position is read on each click, not when the holder is created, because
-                // holders are reused for other rows.
+                // holders are reused for other rows. A row being removed or rebound reports
+                // NO_POSITION, and that click is ignored.
                 int position = getAdapterPosition();
-                if (listener != null) {
+                if (listener != null && position != RecyclerView.NO_POSITION) {
                     listener.onCategoryClick(mCategories.get(position));
                 }
             });

@@ -83,10 +83,10 @@ public class CategoryFragment extends DaggerFragment implements
     private static final int REQ_CODE_VERSION_UPDATE = 100;
     private AppUpdateManager appUpdateManager;
     /**
-     * Installed version code, filled by checkNewVersion and compared against the Play Store page
+     * Installed version name, filled by checkNewVersion and compared against the Play Store page
      * version once the background fetch returns.
      */
-    private int versionCode;
+    private String versionName;
     private InstallStateUpdatedListener installStateUpdatedListener;
 
 
@@ -271,7 +271,7 @@ public class CategoryFragment extends DaggerFragment implements
     private void checkNewVersion() throws PackageManager.NameNotFoundException {
         PackageManager manager = getLifecycleActivity().getPackageManager();
         PackageInfo info = manager.getPackageInfo(getLifecycleActivity().getPackageName(), 0);
-        versionCode = info.versionCode;
+        versionName = info.versionName;
         new FetchAppVersionFromGooglePlayStore().execute();
     }
 
@@ -366,12 +366,20 @@ public class CategoryFragment extends DaggerFragment implements
         @Override
         protected void onPostExecute(String newVersionCode) {
             try {
-                // A non-numeric scraped version such as "1.2.3" fails parseInt; the exception is
-                // caught and logged, so no dialog is shown.
+                // Version names are compared part by part, so "1.10" is newer than "1.9" and "1.0"
+                // equals "1". A part that is not a number fails parseInt; the exception is caught
+                // and logged, so no dialog is shown.
                 if (!TextUtils.isEmpty(newVersionCode)) {
-                    int new_version = Integer.parseInt(newVersionCode);
-                    if (versionCode < new_version) {
-                        forceUpdateDialog(getString(R.string.update_title), getString(R.string.force_update), getString(R.string.update_now), getString(R.string.later));
+                    String[] installed = versionName.split("\\."), published = newVersionCode.split("\\.");
+                    for (int i = 0; i < Math.max(installed.length, published.length); i++) {
+                        int new_version = i < published.length ? Integer.parseInt(published[i]) : 0;
+                        int version = i < installed.length ? Integer.parseInt(installed[i]) : 0;
+                        if (version != new_version) {
+                            if (version < new_version) {
+                                forceUpdateDialog(getString(R.string.update_title), getString(R.string.force_update), getString(R.string.update_now), getString(R.string.later));
+                            }
+                            break;
+                        }
                     }
                 }
             } catch (Exception e) {

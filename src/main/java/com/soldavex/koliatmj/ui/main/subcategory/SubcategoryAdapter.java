@@ -91,8 +91,11 @@ public class SubcategoryAdapter extends RecyclerView.Adapter<SubcategoryAdapter.
             itemView.setOnClickListener(view -> {
 
                 // A row being removed or rebound can report NO_POSITION (-1), and get(-1) on the
-                // list would throw.
+                // list would throw, so such a click is ignored.
                 int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 String subcategoryName;
 
                 // Uses the same language rule as bind, so the name passed to the listener matches
