@@ -26,7 +26,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.res.ResourcesCompat;
-import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -96,7 +95,7 @@ public class CategoryFragment extends DaggerFragment implements
         // Once per launch, not each time the list's view is rebuilt on coming back to it. Dialogs
         // and update checks are skipped entirely when offline; they are not retried later in this
         // fragment.
-        if (ConnectionUtil.isInternetAvailable(getLifecycleActivity())) {
+        if (ConnectionUtil.isInternetAvailable(getActivity())) {
             checkForCustomDialog();
             checkForNewVersion();
         }
@@ -117,7 +116,7 @@ public class CategoryFragment extends DaggerFragment implements
         setupCategoryRecycler();
         // Remembered so onResume can detect a language change made elsewhere, such as in settings,
         // and rebuild the fragment.
-        currentLanguage = ((MainActivity) getLifecycleActivity()).getCurrentLang();
+        currentLanguage = ((MainActivity) getActivity()).getCurrentLang();
     }
 
     private void initView(View view) {
@@ -133,15 +132,15 @@ public class CategoryFragment extends DaggerFragment implements
     private void setupCategoryRecycler() {
         // The language is set before categories so the adapter can use it when binding the first
         // rows.
-        categoryAdapter.setCurrentLanguage(((MainActivity) getLifecycleActivity()).getCurrentLang());
+        categoryAdapter.setCurrentLanguage(((MainActivity) getActivity()).getCurrentLang());
         categoryAdapter.setupCategories(mCategoryViewModel.getCategories());
-        mCategory_recycler_view.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+        mCategory_recycler_view.setLayoutManager(new LinearLayoutManager(getActivity()));
         mCategory_recycler_view.setAdapter(categoryAdapter);
         categoryAdapter.setOnCategoryClickListener(this);
     }
 
     private void openSettingActivity() {
-        startActivity(new Intent(getLifecycleActivity(), SettingActivity.class));
+        startActivity(new Intent(getActivity(), SettingActivity.class));
     }
 
 
@@ -151,17 +150,17 @@ public class CategoryFragment extends DaggerFragment implements
      * the update as forced; otherwise the click just closes the dialog.
      */
     private void forceUpdateDialog(String title, String desc, String doUpdate, String cancel) {
-        AlertDialog dialog = new AlertDialog.Builder(getLifecycleActivity())
+        AlertDialog dialog = new AlertDialog.Builder(getActivity())
                 .setTitle(title)
                 .setMessage(desc)
                 .setPositiveButton(doUpdate, (dialog1, whichButton) -> {
-                    mUtil.openAppRating(getLifecycleActivity());
+                    mUtil.openAppRating(getActivity());
                 })
                 .setNegativeButton(cancel, (dialog12, whichButton) -> {
                     if (adObj != null) {
                         if (adObj.getAutoUpdate().isForce()) {
                             dialog12.dismiss();
-                            ((MainActivity) getLifecycleActivity()).finishActivity();
+                            ((MainActivity) getActivity()).finishActivity();
                         }
                     }
                 })
@@ -169,7 +168,7 @@ public class CategoryFragment extends DaggerFragment implements
                 .show();
         // Styling is applied after show(), because the button and text views only exist once the
         // dialog is shown.
-        Typeface typeface = ResourcesCompat.getFont(getLifecycleActivity(), R.font.nasim);
+        Typeface typeface = ResourcesCompat.getFont(getActivity(), R.font.nasim);
         TextView message = (TextView) dialog.findViewById(android.R.id.message);
         TextView titled = dialog.findViewById(R.id.alertTitle);
         Button positiveButton = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
@@ -202,28 +201,28 @@ public class CategoryFragment extends DaggerFragment implements
      * configured SMS body. Force works as in forceUpdateDialog.
      */
     private void customDialog(String title, String desc, String doUpdate, String cancel) {
-        AlertDialog dialog = new AlertDialog.Builder(getLifecycleActivity())
+        AlertDialog dialog = new AlertDialog.Builder(getActivity())
                 .setTitle(title)
                 .setMessage(desc)
                 .setPositiveButton(doUpdate, (dialog13, which) -> {
                     if (adObj.getDialog().getType().equals("1")) {
-                        mUtil.openSpecificUrl(getLifecycleActivity(), adObj.getDialog().getIntent_uri());
+                        mUtil.openSpecificUrl(getActivity(), adObj.getDialog().getIntent_uri());
                     }
                     if (adObj.getDialog().getType().equals("2")) {
-                        mUtil.sendSMS(getLifecycleActivity(), adObj.getDialog().getIntent_body());
+                        mUtil.sendSMS(getActivity(), adObj.getDialog().getIntent_body());
                     }
                 })
                 .setNegativeButton(cancel, (dialog14, which) -> {
                     if (adObj != null) {
                         if (adObj.getDialog().isForce()) {
                             dialog14.dismiss();
-                            ((MainActivity) getLifecycleActivity()).finishActivity();
+                            ((MainActivity) getActivity()).finishActivity();
                         }
                     }
                 })
                 .setCancelable(false)
                 .show();
-        Typeface typeface = ResourcesCompat.getFont(getLifecycleActivity(), R.font.nasim);
+        Typeface typeface = ResourcesCompat.getFont(getActivity(), R.font.nasim);
         TextView message = (TextView) dialog.findViewById(android.R.id.message);
         TextView titled = dialog.findViewById(R.id.alertTitle);
         Button positiveButton = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
@@ -256,7 +255,7 @@ public class CategoryFragment extends DaggerFragment implements
     private int appVersionCode() {
         int versionCode = 0;
         try {
-            versionCode = getLifecycleActivity().getPackageManager().getPackageInfo(getLifecycleActivity().getPackageName(), 0).versionCode;
+            versionCode = getActivity().getPackageManager().getPackageInfo(getActivity().getPackageName(), 0).versionCode;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
@@ -269,8 +268,8 @@ public class CategoryFragment extends DaggerFragment implements
      * the store page off the main thread.
      */
     private void checkNewVersion() throws PackageManager.NameNotFoundException {
-        PackageManager manager = getLifecycleActivity().getPackageManager();
-        PackageInfo info = manager.getPackageInfo(getLifecycleActivity().getPackageName(), 0);
+        PackageManager manager = getActivity().getPackageManager();
+        PackageInfo info = manager.getPackageInfo(getActivity().getPackageName(), 0);
         versionName = info.versionName;
         new FetchAppVersionFromGooglePlayStore().execute();
     }
@@ -316,10 +315,10 @@ public class CategoryFragment extends DaggerFragment implements
     private void checkForCustomDialog() {
         if (adObj != null) {
             if (!adObj.getDialog().getType().equals("0")) {
-                int newSkipCount = PreferenceManager.getInstance(getLifecycleActivity()).getCustomDialogSkipCount() + 1;
-                PreferenceManager.getInstance(getLifecycleActivity()).setCustomDialogSkipCount(newSkipCount);
-                if (PreferenceManager.getInstance(getLifecycleActivity()).getCustomDialogSkipCount() > adObj.getDialog().getSkip_count()) {
-                    PreferenceManager.getInstance(getLifecycleActivity()).setCustomDialogSkipCount(0);
+                int newSkipCount = PreferenceManager.getInstance(getActivity()).getCustomDialogSkipCount() + 1;
+                PreferenceManager.getInstance(getActivity()).setCustomDialogSkipCount(newSkipCount);
+                if (PreferenceManager.getInstance(getActivity()).getCustomDialogSkipCount() > adObj.getDialog().getSkip_count()) {
+                    PreferenceManager.getInstance(getActivity()).setCustomDialogSkipCount(0);
                     customDialog(adObj.getDialog().getTitle(), adObj.getDialog().getDescription(), adObj.getDialog().getButton_text_ok(), adObj.getDialog().getButton_text_cancel());
                 }
             }
@@ -334,7 +333,7 @@ public class CategoryFragment extends DaggerFragment implements
         protected String doInBackground(String... strings) {
             // Defaults to "0" so a failed fetch never looks newer than the installed version.
             String newVersion = "0";
-            String package_name = getLifecycleActivity().getPackageName();
+            String package_name = getActivity().getPackageName();
             if (!TextUtils.isEmpty(package_name)) {
                 Log.e(TAG, "PackageName: " + package_name);
             }
@@ -390,7 +389,7 @@ public class CategoryFragment extends DaggerFragment implements
 
 
     private void checkInAppUpdateAvailability() {
-        appUpdateManager = AppUpdateManagerFactory.create(getLifecycleActivity());
+        appUpdateManager = AppUpdateManagerFactory.create(getActivity());
         Task<AppUpdateInfo> appUpdateInfoTask = appUpdateManager.getAppUpdateInfo();
         // The listener is created before the info request, so it exists by the time the flexible
         // flow registers it.
@@ -420,7 +419,7 @@ public class CategoryFragment extends DaggerFragment implements
 
     private void startAppUpdateImmediate(AppUpdateInfo appUpdateInfo) {
         try {
-            appUpdateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.IMMEDIATE, getLifecycleActivity(), REQ_CODE_VERSION_UPDATE);
+            appUpdateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.IMMEDIATE, getActivity(), REQ_CODE_VERSION_UPDATE);
         } catch (IntentSender.SendIntentException e) {
             e.printStackTrace();
         }
@@ -429,7 +428,7 @@ public class CategoryFragment extends DaggerFragment implements
 
     private void startAppUpdateFlexible(AppUpdateInfo appUpdateInfo) {
         try {
-            appUpdateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.FLEXIBLE, getLifecycleActivity(), REQ_CODE_VERSION_UPDATE);
+            appUpdateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.FLEXIBLE, getActivity(), REQ_CODE_VERSION_UPDATE);
         } catch (IntentSender.SendIntentException e) {
             e.printStackTrace();
             // The flow never started, so the listener would otherwise stay registered with nothing
@@ -489,7 +488,7 @@ public class CategoryFragment extends DaggerFragment implements
     public void onCategoryClick(Category category) {
         Bundle bundle = new Bundle();
         bundle.putSerializable("category", category);
-        getLifecycleActivity().getSupportFragmentManager()
+        getActivity().getSupportFragmentManager()
                 .beginTransaction()
                 .setCustomAnimations(R.anim.slideoutdown, R.anim.slideindown)
                 .replace(R.id.main_container, SubcategoryFragment.class, bundle, "subcategory_fragment")
@@ -502,10 +501,10 @@ public class CategoryFragment extends DaggerFragment implements
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.layout_ad:
-                ((MainActivity) getLifecycleActivity()).showInterstitialAdBtn(state -> {
+                ((MainActivity) getActivity()).showInterstitialAdBtn(state -> {
                     // The ad button is hidden only after an AdMob interstitial has been shown, and
                     // not in AppBrain builds.
-                    if (PreferenceManager.getInstance(getLifecycleActivity()).isShowInterAdMob() && !IS_GOOGLE_APPBRAIN)
+                    if (PreferenceManager.getInstance(getActivity()).isShowInterAdMob() && !IS_GOOGLE_APPBRAIN)
                         mLayout_ad.setVisibility(View.INVISIBLE);
 
                     Log.e("state", "" + state);
@@ -522,17 +521,10 @@ public class CategoryFragment extends DaggerFragment implements
     public void onResume() {
         super.onResume();
         // currentLanguage is set in onViewCreated, which always runs before onResume.
-        if (!currentLanguage.equals(((MainActivity) getLifecycleActivity()).getCurrentLang()))
-            ((MainActivity) getLifecycleActivity()).recreateFragment(this);
+        if (!currentLanguage.equals(((MainActivity) getActivity()).getCurrentLang()))
+            ((MainActivity) getActivity()).recreateFragment(this);
         else
             checkNewAppVersionState();
-    }
-
-    /**
-     * The host activity.
-     */
-    private FragmentActivity getLifecycleActivity() {
-        return getActivity();
     }
 
     @Override

@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -100,9 +99,9 @@ public class PrayFragment extends DaggerFragment implements View.OnClickListener
 
     private void setupPrayRecycler(){
         // Language must be set before the first bind, since bind reads it without a null check.
-        prayAdapter.setCurrentLanguage(((MainActivity)getLifecycleActivity()).getCurrentLang());
+        prayAdapter.setCurrentLanguage(((MainActivity)getActivity()).getCurrentLang());
         prayAdapter.setupPrays(mPrays);
-        mPray_recycler_view.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+        mPray_recycler_view.setLayoutManager(new LinearLayoutManager(getActivity()));
         mPray_recycler_view.setAdapter(prayAdapter);
     }
 
@@ -110,14 +109,14 @@ public class PrayFragment extends DaggerFragment implements View.OnClickListener
      * Steps one size down; at "small", or with any other stored value, the size stays the same.
      */
     private void doZoomOut(){
-        String currentSize = PreferenceManager.getInstance(getLifecycleActivity()).getFontSize();
+        String currentSize = PreferenceManager.getInstance(getActivity()).getFontSize();
         switch (currentSize){
             case "large":{
-                PreferenceManager.getInstance(getLifecycleActivity()).setFontSize("medium");
+                PreferenceManager.getInstance(getActivity()).setFontSize("medium");
                 break;
             }
             case "medium":{
-                PreferenceManager.getInstance(getLifecycleActivity()).setFontSize("small");
+                PreferenceManager.getInstance(getActivity()).setFontSize("small");
                 break;
             }
         }
@@ -129,14 +128,14 @@ public class PrayFragment extends DaggerFragment implements View.OnClickListener
      * Steps one size up; at "large" the size stays the same.
      */
     private void doZoomIn(){
-        String currentSize = PreferenceManager.getInstance(getLifecycleActivity()).getFontSize();
+        String currentSize = PreferenceManager.getInstance(getActivity()).getFontSize();
         switch (currentSize){
             case "small":{
-                PreferenceManager.getInstance(getLifecycleActivity()).setFontSize("medium");
+                PreferenceManager.getInstance(getActivity()).setFontSize("medium");
                 break;
             }
             case "medium":{
-                PreferenceManager.getInstance(getLifecycleActivity()).setFontSize("large");
+                PreferenceManager.getInstance(getActivity()).setFontSize("large");
                 break;
             }
         }
@@ -149,17 +148,10 @@ public class PrayFragment extends DaggerFragment implements View.OnClickListener
      */
     private void updateFontSizeAdapter(){
         for(int i = 0; i < mPrays.size(); i++){
-            prayAdapter.checkFontSize(i, getLifecycleActivity());
+            prayAdapter.checkFontSize(i, getActivity());
         }
     }
 
-
-    /**
-     * The host activity.
-     */
-    private FragmentActivity getLifecycleActivity() {
-        return getActivity();
-    }
 
     @Override
     public void onClick(View view) {
@@ -169,10 +161,10 @@ public class PrayFragment extends DaggerFragment implements View.OnClickListener
                 break;
             }
             case R.id.layout_ad: {
-                ((MainActivity)getLifecycleActivity()).showInterstitialAdBtn(loadState -> {
+                ((MainActivity)getActivity()).showInterstitialAdBtn(loadState -> {
                     // The ad button is hidden only when this preference is on and the APPBRAIN
                     // flag is off.
-                    if(PreferenceManager.getInstance(getLifecycleActivity()).isShowInterAdMob() && !Constants.IS_GOOGLE_APPBRAIN){
+                    if(PreferenceManager.getInstance(getActivity()).isShowInterAdMob() && !Constants.IS_GOOGLE_APPBRAIN){
                         mLayout_ad.setVisibility(View.INVISIBLE);
                     }
                     Log.e("state", loadState + "");

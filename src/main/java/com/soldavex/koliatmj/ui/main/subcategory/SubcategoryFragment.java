@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -86,7 +85,7 @@ public class SubcategoryFragment extends DaggerFragment implements SubcategoryAd
         if (mCategory != null) {
 
             // The host activity must be a MainActivity, or this cast throws.
-            if (((MainActivity) getLifecycleActivity()).getCurrentLang().equals("fa")) {
+            if (((MainActivity) getActivity()).getCurrentLang().equals("fa")) {
 
                 mCategory_name.setText(mCategory.getName());
 
@@ -142,8 +141,8 @@ public class SubcategoryFragment extends DaggerFragment implements SubcategoryAd
 
     private void setupSubcategoryRecycler() {
 
-        subcategoryAdapter.setCurrentLanguage(((MainActivity) getLifecycleActivity()).getCurrentLang());
-        mSubcategory_recycler_view.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+        subcategoryAdapter.setCurrentLanguage(((MainActivity) getActivity()).getCurrentLang());
+        mSubcategory_recycler_view.setLayoutManager(new LinearLayoutManager(getActivity()));
         mSubcategory_recycler_view.setAdapter(subcategoryAdapter);
         subcategoryAdapter.setOnSubcategoryClickListener(this);
     }
@@ -163,7 +162,7 @@ public class SubcategoryFragment extends DaggerFragment implements SubcategoryAd
             args.putInt("row_id", rowId);
             args.putString("pray_name", pray_name);
 
-            getLifecycleActivity().getSupportFragmentManager().beginTransaction()
+            getActivity().getSupportFragmentManager().beginTransaction()
                     .replace(R.id.main_container, PrayFragment.class, args, "pray_fragment")
                     .addToBackStack("PrayFragment")
                     .commitAllowingStateLoss();
@@ -184,7 +183,7 @@ public class SubcategoryFragment extends DaggerFragment implements SubcategoryAd
 
         // Each nested level is pushed on the back stack, so Back returns to the parent subcategory
         // list.
-        getLifecycleActivity().getSupportFragmentManager().beginTransaction()
+        getActivity().getSupportFragmentManager().beginTransaction()
                 .setCustomAnimations(R.anim.slideoutdown, R.anim.slideindown)
                 .replace(R.id.main_container, SubcategoryFragment.class, args, "subcategory_fragment")
                 .addToBackStack("SubcategoryFragment")
@@ -284,13 +283,6 @@ public class SubcategoryFragment extends DaggerFragment implements SubcategoryAd
 
 
     /**
-     * The host activity.
-     */
-    private FragmentActivity getLifecycleActivity() {
-        return getActivity();
-    }
-
-    /**
      * BACK AND AD BUTTON CLICK
      */
     @Override
@@ -300,12 +292,12 @@ public class SubcategoryFragment extends DaggerFragment implements SubcategoryAd
 
             case R.id.layout_ad: {
 
-                ((MainActivity) getLifecycleActivity()).showInterstitialAdBtn
+                ((MainActivity) getActivity()).showInterstitialAdBtn
                         (adState -> {
 
                             // Hides the ad button only when AdMob interstitials are enabled in
                             // preferences and AppBrain is off.
-                            if (PreferenceManager.getInstance(getLifecycleActivity()).isShowInterAdMob()) {
+                            if (PreferenceManager.getInstance(getActivity()).isShowInterAdMob()) {
 
                                 if (!Constants.IS_GOOGLE_APPBRAIN) {
 
