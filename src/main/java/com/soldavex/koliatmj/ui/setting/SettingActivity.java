@@ -158,13 +158,13 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 .setView(dialogView)
                 .show();
 
-        final LinearLayout mLayout_small = (LinearLayout) dialogView.findViewById(R.id.layout_small);
-        final LinearLayout mLayout_medium = (LinearLayout) dialogView.findViewById(R.id.layout_medium);
-        final LinearLayout mLayout_large = (LinearLayout) dialogView.findViewById(R.id.layout_large);
+        final LinearLayout mLayout_small = dialogView.findViewById(R.id.layout_small);
+        final LinearLayout mLayout_medium = dialogView.findViewById(R.id.layout_medium);
+        final LinearLayout mLayout_large = dialogView.findViewById(R.id.layout_large);
 
-        final TextView mText_small = (TextView) dialogView.findViewById(R.id.text_small);
-        final TextView mText_medium = (TextView) dialogView.findViewById(R.id.text_medium);
-        final TextView mText_large = (TextView) dialogView.findViewById(R.id.text_large);
+        final TextView mText_small = dialogView.findViewById(R.id.text_small);
+        final TextView mText_medium = dialogView.findViewById(R.id.text_medium);
+        final TextView mText_large = dialogView.findViewById(R.id.text_large);
 
         // Only the row matching the stored size is highlighted; an unknown value leaves all three
         // rows plain.

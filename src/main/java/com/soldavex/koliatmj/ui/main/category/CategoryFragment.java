@@ -169,7 +169,7 @@ public class CategoryFragment extends DaggerFragment implements
         // Styling is applied after show(), because the button and text views only exist once the
         // dialog is shown.
         Typeface typeface = ResourcesCompat.getFont(getActivity(), R.font.nasim);
-        TextView message = (TextView) dialog.findViewById(android.R.id.message);
+        TextView message = dialog.findViewById(android.R.id.message);
         TextView titled = dialog.findViewById(R.id.alertTitle);
         Button positiveButton = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
         Button negativeButton = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
@@ -223,7 +223,7 @@ public class CategoryFragment extends DaggerFragment implements
                 .setCancelable(false)
                 .show();
         Typeface typeface = ResourcesCompat.getFont(getActivity(), R.font.nasim);
-        TextView message = (TextView) dialog.findViewById(android.R.id.message);
+        TextView message = dialog.findViewById(android.R.id.message);
         TextView titled = dialog.findViewById(R.id.alertTitle);
         Button positiveButton = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
         Button negativeButton = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
