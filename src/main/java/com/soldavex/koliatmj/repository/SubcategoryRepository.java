@@ -45,7 +45,7 @@ public class SubcategoryRepository {
     public List<Subcategory> getSubcategories(int categoryId, int position) {
         try {
             // Arguments go in this order, read as params[0] and params[1].
-            mSubcategories = new GetSubscategoriesAsync(mSubcategoryDao).execute(categoryId, position).get(); // blocks until the query is done
+            mSubcategories = new GetSubcategoriesByPositionAsync(mSubcategoryDao).execute(categoryId, position).get(); // blocks until the query is done
         } catch (ExecutionException e) {
             e.printStackTrace();
         } catch (InterruptedException e) {
@@ -69,13 +69,13 @@ public class SubcategoryRepository {
     }
 
     /**
-     * Holds the two-argument query; the name is not the same as GetSubcategoriesAsync above.
+     * Holds the two-argument query, by category and position.
      */
-    private static class GetSubscategoriesAsync extends AsyncTask<Integer, Void, List<Subcategory>> {
+    private static class GetSubcategoriesByPositionAsync extends AsyncTask<Integer, Void, List<Subcategory>> {
 
         private SubcategoryDao subcategoryDao;
 
-        public GetSubscategoriesAsync(SubcategoryDao subcategoryDao) {
+        public GetSubcategoriesByPositionAsync(SubcategoryDao subcategoryDao) {
             this.subcategoryDao = subcategoryDao;
         }
 

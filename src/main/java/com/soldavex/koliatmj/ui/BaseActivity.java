@@ -214,9 +214,9 @@ public class BaseActivity extends DaggerAppCompatActivity {
     /**
      * Only AdMob provides a rate-dialog ad; with AdMob off the layout stays empty.
      */
-    public void showRateBannerAd(RelativeLayout adlLay, ProgressBar adProgress) {
+    public void showRateBannerAd(RelativeLayout adLayout, ProgressBar adProgress) {
         if (Constants.IS_GOOGLE_ADMOB) {
-            setAdMobRate(adlLay, adProgress);
+            setAdMobRate(adLayout, adProgress);
         }
     }
 
@@ -241,13 +241,13 @@ public class BaseActivity extends DaggerAppCompatActivity {
         return url;
     }
 
-    private void setAdMobRate(RelativeLayout adlLay, final ProgressBar adProgress) {
+    private void setAdMobRate(RelativeLayout adLayout, final ProgressBar adProgress) {
         // The rate ad view is made once and reused across dialogs.
         if (rateBannerAdView == null) {
             rateBannerAdView = new AdView(this);
             rateBannerAdView.setAdUnitId(adMobRateId);
             rateBannerAdView.setAdSize(AdSize.MEDIUM_RECTANGLE);
-            adlLay.addView(rateBannerAdView);
+            adLayout.addView(rateBannerAdView);
             AdRequest request = new AdRequest.Builder().build();
             rateBannerAdView.loadAd(request);
 
@@ -275,8 +275,8 @@ public class BaseActivity extends DaggerAppCompatActivity {
         }
         // Clears the layout before adding, so the view appears only once even after the earlier
         // addView.
-        adlLay.removeAllViews();
-        adlLay.addView(rateBannerAdView);
+        adLayout.removeAllViews();
+        adLayout.addView(rateBannerAdView);
     }
 
     public void initialRateDlgAd() {

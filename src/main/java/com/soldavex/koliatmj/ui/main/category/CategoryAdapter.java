@@ -85,12 +85,12 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
             Util util = new Util();
             // Example: a device width of 1080 px gives a row height of 270 px (1080 / 4) and a
             // bottom margin of 30 px (1080 / 35).
-            int W = util.getDeviceWidth(itemView.getContext());
+            int deviceWidth = util.getDeviceWidth(itemView.getContext());
 
-            int top_ = W / 35;
-            int height = W / 4;
-            mLayout_container.getLayoutParams().height = (height);
-            margin_b.getLayoutParams().height = (top_);
+            int marginBottom = deviceWidth / 35;
+            int height = deviceWidth / 4;
+            mLayout_container.getLayoutParams().height = height;
+            margin_b.getLayoutParams().height = marginBottom;
         }
 
         private void bind(Category category) {

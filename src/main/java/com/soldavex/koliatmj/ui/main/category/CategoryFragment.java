@@ -346,12 +346,12 @@ public class CategoryFragment extends DaggerFragment implements
                 if (document != null) {
                     // Takes the text of the siblings of the "Current Version" label. When there
                     // are several, the last sibling wins.
-                    Elements element = document.getElementsContainingOwnText("Current Version");
-                    for (Element ele : element) {
-                        if (ele.siblingElements() != null) {
-                            Elements sibElemets = ele.siblingElements();
-                            for (Element sibElemet : sibElemets) {
-                                newVersion = sibElemet.text();
+                    Elements elements = document.getElementsContainingOwnText("Current Version");
+                    for (Element element : elements) {
+                        if (element.siblingElements() != null) {
+                            Elements siblings = element.siblingElements();
+                            for (Element sibling : siblings) {
+                                newVersion = sibling.text();
                             }
                         }
                     }
