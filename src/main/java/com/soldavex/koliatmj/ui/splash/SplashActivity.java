@@ -125,7 +125,6 @@ public class SplashActivity extends BaseActivity implements Animation.AnimationL
         // If the package lookup fails, versionCode stays 0. A mismatch with the stored code still
         // resets the rate counter.
         int versionCode = 0;
-        int num = 3;
         try {
             versionCode = getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
         } catch (PackageManager.NameNotFoundException e) {
@@ -134,7 +133,7 @@ public class SplashActivity extends BaseActivity implements Animation.AnimationL
         // Runs once per install or upgrade. It resets the rate dialog count to 3 and records the
         // new version.
         if (preferenceManager.getAppVersionCode() != versionCode) {
-            preferenceManager.setRateDialogCount(num);
+            preferenceManager.setRateDialogCount(3);
             preferenceManager.setAppVersionCode(versionCode);
         }
     }
